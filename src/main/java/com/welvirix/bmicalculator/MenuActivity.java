@@ -1,5 +1,6 @@
 package com.welvirix.bmicalculator;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,10 +16,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
+import com.welvirix.bmicalculator.common.Constants;
 import com.welvirix.bmicalculator.common.DataHolder;
 
 public class MenuActivity extends AppCompatActivity{
@@ -108,6 +111,7 @@ public class MenuActivity extends AppCompatActivity{
         });
 
         initAds();
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, Constants.CODE_PERMISSIONS_SEND_SMS);
     }
 
     private void initAds() {

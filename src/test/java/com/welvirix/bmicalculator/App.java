@@ -27,6 +27,8 @@ final class App {
 
     /** Clicks a menu control and starts the activity that its click asked for. */
     static Activity open(MenuActivity menu, int controlId) throws ClassNotFoundException {
+        // The menu's own permission request, made when it opened, is not the click's.
+        shadowOf(menu).clearNextStartedActivities();
         menu.findViewById(controlId).performClick();
         return start(shadowOf(menu).getNextStartedActivity());
     }
