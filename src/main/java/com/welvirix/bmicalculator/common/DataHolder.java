@@ -1,28 +1,25 @@
 package com.welvirix.bmicalculator.common;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
 public class DataHolder {
 	private static final DataHolder holder = new DataHolder();
 	/**
-	 * Values are held weakly and can vanish once nothing else references them.
+	 * Values are held strongly: the menu keeps no reference of its own before the tip screen reads them.
 	 */
-	private Map<String, WeakReference<Object>> data = new HashMap<>();
+	private Map<String, Object> data = new HashMap<>();
 
 	public static DataHolder getInstance() {
 		return holder;
 	}
 
 	public void putData(String key, Object object) {
-		data.put(key, new WeakReference<>(object));
+		data.put(key, object);
 	}
 
 	public Object getData(String key) {
-		// The key must have been put first, otherwise this throws. It returns null once the value
-		// has been collected.
-		return data.get(key).get();
+		return data.get(key);
 
 	}
 }
