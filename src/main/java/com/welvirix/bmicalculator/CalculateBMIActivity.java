@@ -73,12 +73,19 @@ public class CalculateBMIActivity extends AppCompatActivity {
 
                 } else {
 
-                    // Only emptiness is checked above, so text that is not a number reaches
-                    // parseFloat and throws NumberFormatException.
-                    float weghtInt = Float.parseFloat(tempWeght);
-                    // Height is entered in centimetres and turned into metres here, e.g. 170
-                    // becomes 1.7.
-                    float heightInt = Float.parseFloat(tempHeight)/100;
+                    float weghtInt;
+                    float heightInt;
+                    try {
+                        weghtInt = Float.parseFloat(tempWeght);
+                        // Height is entered in centimetres and turned into metres here, e.g. 170
+                        // becomes 1.7.
+                        heightInt = Float.parseFloat(tempHeight)/100;
+                    } catch (NumberFormatException e) {
+                        // Only emptiness is checked above, so text that is not a number, such as
+                        // ".", gets the general toast and no result.
+                        Toast.makeText(getBaseContext(), "\u0d9a\u0dbb\u0dd4\u0db1\u0dcf\u0d9a\u0dbb \u0d94\u0db6\u0dda \u0d8b\u0dc3 \u0dc3\u0dc4 \u0db6\u0dbb \u0d85\u0dd0\u0dad\u0dd4\u0dbd\u0dad\u0dca \u0d9a\u0dbb\u0db1\u0dca\u0db1\u200b", Toast.LENGTH_LONG).show();
+                        return;
+                    }
 
                     val = calculateBMIValue(weghtInt,heightInt);
                     txt=txtBMI(val);

@@ -51,6 +51,11 @@ public class PointsViewActivity extends AppCompatActivity {
         // happens after initData has run.
         actionMethods();
         initData();
+        // Restored after the process was gone, the screen has no pages until the menu stores them again.
+        if (headers == null) {
+            finish();
+            return;
+        }
         initUI();
         viewContents();
     }

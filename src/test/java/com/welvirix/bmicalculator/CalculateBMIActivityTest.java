@@ -67,6 +67,13 @@ public class CalculateBMIActivityTest {
     }
 
     @Test
+    public void aDecimalPointAloneGivesNoResultAndTheGeneralToast() throws Exception {
+        CalculateBMIActivity activity = calculate(".", "170");
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("", text(activity, R.id.txtResult));
+    }
+
+    @Test
     public void homeUpFinishes() throws Exception {
         CalculateBMIActivity activity = (CalculateBMIActivity) App.open(App.menu(), R.id.txtViewBMI);
         shadowOf(activity).clickMenuItem(android.R.id.home);

@@ -1,8 +1,10 @@
 package com.welvirix.bmicalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welvirix.bmicalculator.common.DataHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +56,15 @@ public class PointsViewActivityTest {
     public void malnutritionTipsAreOnePage() throws Exception {
         activity = (PointsViewActivity) App.open(App.menu(), R.id.txtViewMal);
         assertPage(activity.getResources().getStringArray(R.array.mandaposhanaya_headers)[0], 5, true, false, false);
+    }
+
+    @Test
+    public void aTipScreenRestoredWithoutItsPagesClosesInsteadOfCrashing() {
+        // After the process is restored, the tip screen comes back before the menu stores any pages.
+        for (String key : new String[]{"titles", "descriptions", "images"}) {
+            DataHolder.getInstance().putData(key, null);
+        }
+        activity = Robolectric.buildActivity(PointsViewActivity.class).setup(new Bundle()).get();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -17,7 +17,7 @@ import com.welvirix.bmicalculator.common.Constants;
 public class BulletListAdapter extends RecyclerView.Adapter<BulletListAdapter.MyViewHolder> {
 
     Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private int[] resImages;
     private String[] resDesc;
 
@@ -52,9 +52,12 @@ public class BulletListAdapter extends RecyclerView.Adapter<BulletListAdapter.My
     public void onBindViewHolder(BulletListAdapter.MyViewHolder holder, final int position) {
         try {
             // An entry equal to UNDEFINE means the row has no picture, so the image view is
-            // removed from the layout.
+            // removed from the layout; a recycled row with a picture shows it again.
             if (resImages[position] == Constants.UNDEFINE) holder.picImageView.setVisibility(View.GONE);
-            else holder.picImageView.setImageBitmap(decodeImage(position));
+            else {
+                holder.picImageView.setVisibility(View.VISIBLE);
+                holder.picImageView.setImageBitmap(decodeImage(position));
+            }
             holder.descText.setText(resDesc[position]);
         } catch (Exception e) {
             e.printStackTrace();
