@@ -15,6 +15,9 @@ import androidx.appcompat.widget.Toolbar;
 
 public class CalculateBMIActivity extends AppCompatActivity {
 
+    // The general toast, shown when a field is empty or holds text that is not a number.
+    private static final String GENERAL_TOAST = "\u0d9a\u0dbb\u0dd4\u0db1\u0dcf\u0d9a\u0dbb \u0d94\u0db6\u0dda \u0d8b\u0dc3 \u0dc3\u0dc4 \u0db6\u0dbb \u0d85\u0dd0\u0dad\u0dd4\u0dbd\u0dad\u0dca \u0d9a\u0dbb\u0db1\u0dca\u0db1\u200b";
+
     EditText txtEditWeight;
     EditText txtEditHeight;
     Button btnSubmit;
@@ -60,7 +63,7 @@ public class CalculateBMIActivity extends AppCompatActivity {
 
                     // This general toast is shown first, then a second toast names the specific
                     // empty field and moves focus to it.
-                    Toast.makeText(getBaseContext(), "\u0d9a\u0dbb\u0dd4\u0db1\u0dcf\u0d9a\u0dbb \u0d94\u0db6\u0dda \u0d8b\u0dc3 \u0dc3\u0dc4 \u0db6\u0dbb \u0d85\u0dd0\u0dad\u0dd4\u0dbd\u0dad\u0dca \u0d9a\u0dbb\u0db1\u0dca\u0db1\u200b", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getBaseContext(), GENERAL_TOAST, Toast.LENGTH_LONG).show();
                     txtEditWeight.requestFocus();
 
                     if (TextUtils.isEmpty(tempWeght)) {
@@ -83,7 +86,7 @@ public class CalculateBMIActivity extends AppCompatActivity {
                     } catch (NumberFormatException e) {
                         // Only emptiness is checked above, so text that is not a number, such as
                         // ".", gets the general toast and no result.
-                        Toast.makeText(getBaseContext(), "\u0d9a\u0dbb\u0dd4\u0db1\u0dcf\u0d9a\u0dbb \u0d94\u0db6\u0dda \u0d8b\u0dc3 \u0dc3\u0dc4 \u0db6\u0dbb \u0d85\u0dd0\u0dad\u0dd4\u0dbd\u0dad\u0dca \u0d9a\u0dbb\u0db1\u0dca\u0db1\u200b", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getBaseContext(), GENERAL_TOAST, Toast.LENGTH_LONG).show();
                         return;
                     }
 
