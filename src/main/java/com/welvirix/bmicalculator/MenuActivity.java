@@ -85,11 +85,11 @@ public class MenuActivity extends AppCompatActivity{
                 // PointsViewActivity reads these three DataHolder keys in onCreate, so they must
                 // be stored before startActivity. Row i of descriptions and images, and entry i of
                 // titles, together make page i.
-                DataHolder.getInstance().putData("descriptions",new String[][]{getResources().getStringArray(R.array.loseweight_1),getResources().getStringArray(R.array.loseweight_2),getResources().getStringArray(R.array.loseweight_3)});
-                // Each inner array lines up with the matching descriptions row; -1 entries fill a
+                DataHolder.getInstance().putData(Constants.SHARE_DESCRIPTIONS,new String[][]{getResources().getStringArray(R.array.loseweight_1),getResources().getStringArray(R.array.loseweight_2),getResources().getStringArray(R.array.loseweight_3)});
+                // Each inner array lines up with the matching descriptions row; UNDEFINE entries fill a
                 // row that has no pictures.
-                DataHolder.getInstance().putData("images",new int[][]{{R.drawable.pic_5,R.drawable.pic_18,R.drawable.pic_8,R.drawable.pic_19,R.drawable.pic_9},{R.drawable.pic_1,R.drawable.pic_14,R.drawable.pic_4,R.drawable.pic_16,R.drawable.pic_6,R.drawable.pic_17,R.drawable.pic_13,R.drawable.pic_19,R.drawable.pic_11,R.drawable.pic_3,R.drawable.pic_10,R.drawable.pic_12},{-1,-1,-1,-1,-1}});
-                DataHolder.getInstance().putData("titles",getResources().getStringArray(R.array.loseweight_headers));
+                DataHolder.getInstance().putData(Constants.SHARE_IMAGES,new int[][]{{R.drawable.pic_5,R.drawable.pic_18,R.drawable.pic_8,R.drawable.pic_19,R.drawable.pic_9},{R.drawable.pic_1,R.drawable.pic_14,R.drawable.pic_4,R.drawable.pic_16,R.drawable.pic_6,R.drawable.pic_17,R.drawable.pic_13,R.drawable.pic_19,R.drawable.pic_11,R.drawable.pic_3,R.drawable.pic_10,R.drawable.pic_12},{Constants.UNDEFINE,Constants.UNDEFINE,Constants.UNDEFINE,Constants.UNDEFINE,Constants.UNDEFINE}});
+                DataHolder.getInstance().putData(Constants.SHARE_TITLES,getResources().getStringArray(R.array.loseweight_headers));
 
                 MenuActivity.this.startActivity(intent);
             }
@@ -102,9 +102,9 @@ public class MenuActivity extends AppCompatActivity{
 
                 // This single-page set overwrites the keys left by the other menu button, so the
                 // viewer shows one page with Next disabled.
-                DataHolder.getInstance().putData("descriptions",new String[][]{getResources().getStringArray(R.array.mandaposhanaya)});
-                DataHolder.getInstance().putData("images",new int[][]{{R.drawable.pic_1,R.drawable.pic_2,R.drawable.pic_4,R.drawable.pic_6,R.drawable.pic_7}});
-                DataHolder.getInstance().putData("titles",getResources().getStringArray(R.array.mandaposhanaya_headers));
+                DataHolder.getInstance().putData(Constants.SHARE_DESCRIPTIONS,new String[][]{getResources().getStringArray(R.array.mandaposhanaya)});
+                DataHolder.getInstance().putData(Constants.SHARE_IMAGES,new int[][]{{R.drawable.pic_1,R.drawable.pic_2,R.drawable.pic_4,R.drawable.pic_6,R.drawable.pic_7}});
+                DataHolder.getInstance().putData(Constants.SHARE_TITLES,getResources().getStringArray(R.array.mandaposhanaya_headers));
 
                 MenuActivity.this.startActivity(intent);
             }

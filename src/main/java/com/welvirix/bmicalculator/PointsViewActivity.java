@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.innovazense.fbadsadapter.FBNativeAdAdapter;
 import com.welvirix.bmicalculator.adapter.BulletListAdapter;
+import com.welvirix.bmicalculator.common.Constants;
 import com.welvirix.bmicalculator.common.DataHolder;
 
 public class PointsViewActivity extends AppCompatActivity {
@@ -71,9 +72,9 @@ public class PointsViewActivity extends AppCompatActivity {
     private void initData() {
         // The arrays are shared through DataHolder and must already be stored by the caller; all
         // three must have one entry per page.
-        headers = (String[])DataHolder.getInstance().getData("titles");
-        descs = (String[][])DataHolder.getInstance().getData("descriptions");
-        imgs = (int[][])DataHolder.getInstance().getData("images");
+        headers = (String[])DataHolder.getInstance().getData(Constants.SHARE_TITLES);
+        descs = (String[][])DataHolder.getInstance().getData(Constants.SHARE_DESCRIPTIONS);
+        imgs = (int[][])DataHolder.getInstance().getData(Constants.SHARE_IMAGES);
     }
 
 
