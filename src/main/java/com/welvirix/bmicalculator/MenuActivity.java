@@ -136,18 +136,18 @@ public class MenuActivity extends AppCompatActivity{
     private void smsNotify() {
         String operator = getServiceProvider();
         //Dialog comparisons
-        if (operator.equalsIgnoreCase("DIALOG") || operator.equalsIgnoreCase("SRI DIALOG") || operator.equalsIgnoreCase("413002")) {
-            alert("SMS on Dialog mobile", "Obe sirure mana bara pawathwa ganeemata upades sms magin laba ganeemata kamathida? 5LKR + TAX P/D", "77177", "REG BMIX");
-        } else if (operator.equalsIgnoreCase("DIALOG")) {
+        if (operator.equalsIgnoreCase(Constants.DIALOG_OP1) || operator.equalsIgnoreCase(Constants.DIALOG_OP2) || operator.equalsIgnoreCase(Constants.DIALOG_OP3)) {
+            alert("SMS on Dialog mobile", "Obe sirure mana bara pawathwa ganeemata upades sms magin laba ganeemata kamathida? 5LKR + TAX P/D", Constants.NO_IDEAMART, "REG BMIX");
+        } else if (operator.equalsIgnoreCase(Constants.MOBITEL_OP)) {
 
-            alert("SMS on Mobitel mobile", "Obe sirure mana bara pawathwa ganeemata upades sms magin laba ganeemata kamathida? 2 LKR +TAX MO", "2244", "REG HEALTHYX");
+            alert("SMS on Mobitel mobile", "Obe sirure mana bara pawathwa ganeemata upades sms magin laba ganeemata kamathida? 2 LKR +TAX MO", Constants.NO_MOBITEL, "REG HEALTHYX");
 
-        } else if (operator.equalsIgnoreCase("HUTCH")) {
+        } else if (operator.equalsIgnoreCase(Constants.HUTCH_OP)) {
 
-            alert("SMS on Hutch mobile", "Obe sirure mana bara pawathwa ganeemata upades sms magin laba ganeemata kamathida? 5LKR + TAX P/D", "77177", "REG BMIX");
+            alert("SMS on Hutch mobile", "Obe sirure mana bara pawathwa ganeemata upades sms magin laba ganeemata kamathida? 5LKR + TAX P/D", Constants.NO_IDEAMART, "REG BMIX");
 
-        } else if (operator.equalsIgnoreCase("AIRTEL")) {
-            alert("SMS on Airtel mobile", "Obe sirure mana bara pawathwa ganeemata upades sms magin laba ganeemata kamathida? 5LKR + TAX P/D", "77177", "REG BMIX");
+        } else if (operator.equalsIgnoreCase(Constants.AIRTEL_OP)) {
+            alert("SMS on Airtel mobile", "Obe sirure mana bara pawathwa ganeemata upades sms magin laba ganeemata kamathida? 5LKR + TAX P/D", Constants.NO_IDEAMART, "REG BMIX");
 
         }
 
@@ -158,7 +158,7 @@ public class MenuActivity extends AppCompatActivity{
         switch (requestCode) {
             // Only request code 100 is handled, and only when the first permission in the result
             // was granted.
-            case 100: {
+            case Constants.CODE_PERMISSIONS_SEND_SMS: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     smsNotify();
