@@ -24,8 +24,8 @@ public class CalculateBMIActivity extends AppCompatActivity {
     TextView txtViewResult;
     TextView txtViewResult2;
 
-    float val;
-    String txt;
+    float bmi;
+    String bmiText;
 
     String tempWeght;
     String tempHeight;
@@ -76,13 +76,13 @@ public class CalculateBMIActivity extends AppCompatActivity {
 
                 } else {
 
-                    float weghtInt;
-                    float heightInt;
+                    float weightKg;
+                    float heightM;
                     try {
-                        weghtInt = Float.parseFloat(tempWeght);
+                        weightKg = Float.parseFloat(tempWeght);
                         // Height is entered in centimetres and turned into metres here, e.g. 170
                         // becomes 1.7.
-                        heightInt = Float.parseFloat(tempHeight)/100;
+                        heightM = Float.parseFloat(tempHeight)/100;
                     } catch (NumberFormatException e) {
                         // Only emptiness is checked above, so text that is not a number, such as
                         // ".", gets the general toast and no result.
@@ -90,11 +90,11 @@ public class CalculateBMIActivity extends AppCompatActivity {
                         return;
                     }
 
-                    val = calculateBMIValue(weghtInt,heightInt);
-                    txt=txtBMI(val);
+                    bmi = calculateBMIValue(weightKg,heightM);
+                    bmiText=txtBMI(bmi);
 
-                    txtViewResult.setText(String.valueOf(val));
-                    txtViewResult2.setText(String.valueOf(txt));
+                    txtViewResult.setText(String.valueOf(bmi));
+                    txtViewResult2.setText(bmiText);
 
                     // The result text is rendered in the font loaded from assets.
                     txtViewResult2.setTypeface(myTypeface);
