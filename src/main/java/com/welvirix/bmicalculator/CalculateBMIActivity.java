@@ -57,9 +57,7 @@ public class CalculateBMIActivity extends AppCompatActivity {
                 tempWeght = txtEditWeight.getText().toString();
                 tempHeight = txtEditHeight.getText().toString();
 
-                // Non-short-circuit OR; both sides are plain emptiness checks, so the result is
-                // the same as ||.
-                if (TextUtils.isEmpty(tempWeght)|TextUtils.isEmpty(tempHeight)) {
+                if (TextUtils.isEmpty(tempWeght) || TextUtils.isEmpty(tempHeight)) {
 
                     // This general toast is shown first, then a second toast names the specific
                     // empty field and moves focus to it.
