@@ -33,8 +33,7 @@ public class PointsViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_points_view);
         listView = (RecyclerView) findViewById(R.id.listView);
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this,1);
-        listView.setLayoutManager(mLayoutManager);
+        listView.setLayoutManager(new GridLayoutManager(this,1));
         listView.setItemAnimator(new DefaultItemAnimator());
 
 

@@ -92,8 +92,7 @@ public class BulletListAdapter extends RecyclerView.Adapter<BulletListAdapter.My
         BitmapFactory.Options o2 = new BitmapFactory.Options();
         // The decoder samples by this factor. The loop only produces powers of two.
         o2.inSampleSize = scale;
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resImages[item], o2);
-        return bitmap;
+        return BitmapFactory.decodeResource(context.getResources(), resImages[item], o2);
     }
 
     @Override
