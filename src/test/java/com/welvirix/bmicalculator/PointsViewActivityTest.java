@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welvirix.bmicalculator.common.Constants;
 import com.welvirix.bmicalculator.common.DataHolder;
 
 import org.junit.Test;
@@ -61,7 +62,7 @@ public class PointsViewActivityTest {
     @Test
     public void aTipScreenRestoredWithoutItsPagesClosesInsteadOfCrashing() {
         // After the process is restored, the tip screen comes back before the menu stores any pages.
-        for (String key : new String[]{"titles", "descriptions", "images"}) {
+        for (String key : new String[]{Constants.SHARE_TITLES, Constants.SHARE_DESCRIPTIONS, Constants.SHARE_IMAGES}) {
             DataHolder.getInstance().putData(key, null);
         }
         activity = Robolectric.buildActivity(PointsViewActivity.class).setup(new Bundle()).get();
